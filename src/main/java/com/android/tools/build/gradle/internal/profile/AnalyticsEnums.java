@@ -324,7 +324,7 @@ public final class AnalyticsEnums {
     // several string constants also keeps each literal under the class-file limit of 65535 bytes
     // per constant.
     com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
-        new com.google.protobuf.Descriptors.FileDescriptor.    InternalDescriptorAssigner() {
+        new com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner() {
           // Called back by the library with the fully built FileDescriptor, before
           // internalBuildGeneratedFileFrom returns. This callback is the only place the static
           // field gets its value.
